@@ -26,7 +26,7 @@ public class LogTControl1Form1 extends Form implements CommandListener {
 	int infoCallerIndex = appItem(new StringItem(null, null)),
 			infoForm1Index = appItem(new StringItem(null, null)),
 			infoForm2Index = appItem(new StringItem(null, null)),
-			logEntryIndex = appItem(new TextField("Log text", "", 500, 0));
+			logEntryIndex = appItem(new TextField("Log text", "", 500, TextField.ANY));
 
 	protected final Command commandAdd = new Command("Add", Command.SCREEN, 0),
 			commandShow = new Command("Show", Command.OK, 0);
