@@ -19,7 +19,6 @@ public class LogJItem {
 	 * base.
 	 */
 	public String stampDelta(Date base) {
-		long scaling[] = { 1000, 60, 60, 24 };
 		long delta = stamp.getTime() - base.getTime();
 
 		return Long.toString(delta);
