@@ -22,6 +22,6 @@ public class LogTControl1MIDlet1 extends MIDlet {
 	protected void pauseApp() {
 	}
 
-	protected void destroyApp(boolean c) {
+	protected void destroyApp(boolean unconditional) {
 	}
 }
